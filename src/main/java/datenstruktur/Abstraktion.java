@@ -106,7 +106,7 @@ public class Abstraktion extends AbstractLambdaKalkuelTerm implements ChildAddab
 		// von v verletzt.
 		boolean toReplaceIsInT = allVars.contains(toReplace);
 		// Capture case: toReplaceWith has v free. Replacing y with x in (\x.(x y)) first renames x
-		// to the first unused name, giving (\a.(a x)).
+		// to the first name used neither in the body nor in toReplaceWith, giving (\a.(a x)).
 		if (toReplaceIsInT && (toReplaceWith.isVarFree(v))) {
 			log.debug("Var umbennene!");
 			// es muss eine neue Variable her, die dann substituiert wird.
@@ -117,6 +117,7 @@ public class Abstraktion extends AbstractLambdaKalkuelTerm implements ChildAddab
 			    newVar = v.clone();
 			    newVar.markAsWillBeRenamed();
 			}else{
+			    toReplaceWith.getAllVar(allVars);
 			    newVar = newVar(allVars);
 			}
 			erg.v = newVar;
