@@ -117,17 +117,20 @@ public class CocorLambdaParser implements LambdaParser {
 	 * Meldet einen Syntaxfehler am aktuellen Token und bricht ab.
 	 */
 	private void syntaxError(String message) throws CompilingException {
-		report(tokenLine, tokenCol, message);
+		report(message);
 		throw new CompilingException(errorCount, errorText.toString());
 	}
 
-	private void report(int errorLine, int errorCol, String message) {
+	/**
+	 * Meldet einen Fehler am aktuellen Token.
+	 */
+	private void report(String message) {
 		log.debug("Fehler: " + message);
 		if (errorCount > 0) {
 			errorText.append('\n');
 		}
 		errorCount++;
-		errorText.append("Zeile ").append(errorLine).append(", Spalte ").append(errorCol).append(": ").append(message);
+		errorText.append("Zeile ").append(tokenLine).append(", Spalte ").append(tokenCol).append(": ").append(message);
 	}
 
 	/**
@@ -170,7 +173,7 @@ public class CocorLambdaParser implements LambdaParser {
 				kind = DOT;
 				return;
 			default:
-				report(tokenLine, tokenCol, "unerwartetes Zeichen '" + c + "'");
+				report("unerwartetes Zeichen '" + c + "'");
 			}
 		}
 	}
