@@ -91,10 +91,10 @@ public class LambdaTreeModel implements TreeModel, Observer {
 
 	public int getIndexOfChild(Object parent, Object child) {
 		log.debug("getIndexOfChild called");
-		if (parent instanceof NodeWrapper) {
-			NodeWrapper parentNode = (NodeWrapper) parent;
-			log.debug("parentNode.index = "+parentNode.index);
-			return parentNode.index;
+		if (child instanceof NodeWrapper) {
+			NodeWrapper childNode = (NodeWrapper) child;
+			log.debug("childNode.index = "+childNode.index);
+			return childNode.index;
 		}
 		log.warn("getIndexOfChild wird -1 liefern");
 		return -1;

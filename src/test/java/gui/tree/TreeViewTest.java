@@ -52,6 +52,7 @@ public class TreeViewTest {
 			Object abstraktion = treeModel.getChild(root, 0);
 			assertEquals("x", treeModel.getChild(abstraktion, 0).toString());
 			assertEquals("(x y)", treeModel.getChild(abstraktion, 1).toString());
+			assertEquals(1, treeModel.getIndexOfChild(abstraktion, treeModel.getChild(abstraktion, 1)));
 			JLabel cell = (JLabel) tree.getCellRenderer().getTreeCellRendererComponent(tree, abstraktion, false,
 					false, false, 1, false);
 			assertEquals(Messages.getString("TreeView.TooltipAbst"), cell.getToolTipText());
