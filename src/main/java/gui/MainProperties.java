@@ -1,7 +1,6 @@
 package gui;
 
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
 import java.util.Properties;
@@ -42,18 +41,17 @@ public class MainProperties extends Properties {
 	 * Privater (Singleton) Konstruktor! Liest die Eigenschaften
 	 */
 	private MainProperties() {
-		InputStream inStream;
-		try {
-			// The file is first looked up relative to the working directory. If that fails for any
-			// reason, the same path is loaded from the classpath.
-			inStream = new FileInputStream(mainPropertiesFile);
+		// The file is first looked up relative to the working directory. If that fails for any
+		// reason, the same path is loaded from the classpath. Each stream is closed after loading.
+		try (InputStream inStream = new FileInputStream(mainPropertiesFile)) {
 			load(inStream);
 		} catch (Exception e) {
-			try {
-				log.error("Die externe options.properties wurde nicht gefunden. Verwende die interne via Classloader.", e);
-				inStream = getClass().getClassLoader().getResourceAsStream(mainPropertiesFile);
+			log.error("Die externe options.properties wurde nicht gefunden. Verwende die interne via Classloader.", e);
+			// Without the resource the stream is null and load fails; the getters then use their
+			// defaults.
+			try (InputStream inStream = getClass().getClassLoader().getResourceAsStream(mainPropertiesFile)) {
 				load(inStream);
-			} catch (IOException e1) {
+			} catch (Exception e1) {
 				log.error("Die options.properties konnte nicht gelesen werden.", e1);
 			}
 		}
