@@ -97,13 +97,15 @@ public class AppendingTextPane extends JTextPane {
 	}
 	
 	/**
-	 * Löscht alle Zeilen und setzt <b>t</b> als neue Zeile
+	 * Löscht alle Zeilen und setzt <b>t</b> als neue Zeile; bei null bleibt das TextPane leer
 	 * @param t
 	 */
 	@Override
 	public void setText(String t) {
 		clear();
-		append(t);
+		if (t != null) {
+			append(t);
+		}
 	}
 	/**
 	 * Gibt die Anzahl an Zeilen zurück, die angezeigt werden soll
