@@ -73,7 +73,7 @@ public class Abstraktion extends AbstractLambdaKalkuelTerm implements ChildAddab
 	public LambdaKalkuelTerm appli(LambdaKalkuelTerm toUse, boolean markOnly){
 	    LambdaKalkuelTerm newt = t.replaceAll(v, toUse, markOnly);
 	    if(markOnly){
-	        Abstraktion erg = (Abstraktion) this.clone();
+	        Abstraktion erg = this.clone();
 	        erg.t = newt;
 	        // erg is a clone, so the mark does not reach this.v.
 	        erg.v.markAsRepalcement();
@@ -90,7 +90,7 @@ public class Abstraktion extends AbstractLambdaKalkuelTerm implements ChildAddab
 
 	public LambdaKalkuelTerm replaceAll(Variable toReplace,
 			LambdaKalkuelTerm toReplaceWith, boolean markOnly) {
-		Abstraktion erg = (Abstraktion) this.clone();
+		Abstraktion erg = this.clone();
 		// Occurrences of toReplace below here are bound by v, so nothing is substituted.
 		if (v.equals(toReplace)) {
 			log.debug("ich mache nix");
@@ -215,7 +215,7 @@ public class Abstraktion extends AbstractLambdaKalkuelTerm implements ChildAddab
 	 * null. Marks on the abstraction itself are not copied.
 	 */
 	public Abstraktion clone() {
-		Abstraktion clone = new Abstraktion((Variable) this.v.clone(), this.t
+		Abstraktion clone = new Abstraktion(this.v.clone(), this.t
 				.clone());
 		return clone;
 	}
@@ -224,7 +224,7 @@ public class Abstraktion extends AbstractLambdaKalkuelTerm implements ChildAddab
 	 * The abstraction itself is never a redex, so the step goes into the body.
 	 */
 	public LambdaKalkuelTerm betaRedStepp(boolean markOnly) {
-			Abstraktion erg = (Abstraktion) clone();
+			Abstraktion erg = clone();
 			erg.t = t.betaRedStepp(markOnly);
 			return erg;
 	}

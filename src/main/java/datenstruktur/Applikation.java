@@ -86,7 +86,7 @@ public class Applikation extends AbstractLambdaKalkuelTerm implements ChildAddab
 
 	public LambdaKalkuelTerm replaceAll(Variable v, LambdaKalkuelTerm t,
 			boolean markOnly) {
-		Applikation erg = (Applikation) clone();
+		Applikation erg = clone();
 		erg.t1 = t1.replaceAll(v, t, markOnly);
 		erg.t2 = t2.replaceAll(v, t, markOnly);
 		return erg;
@@ -170,7 +170,7 @@ public class Applikation extends AbstractLambdaKalkuelTerm implements ChildAddab
 		// The outer redex is taken whenever t1 is an abstraction; otherwise t1 is reduced before
 		// t2. If nothing is reducible, appli throws, so check betaRedSteppPossible first.
 		if ((t1.betaRedSteppPossible()||t2.betaRedSteppPossible()) && (!canDirectAppli())) {
-			Applikation erg = (Applikation)clone();
+			Applikation erg = clone();
 			if (t1.betaRedSteppPossible()) {
 			    log.debug("Werde ersten Term reduzieren");
 				erg.t1 = t1.betaRedStepp(markOnly);
@@ -186,7 +186,7 @@ public class Applikation extends AbstractLambdaKalkuelTerm implements ChildAddab
 			// The marked abstraction replaces t1 and t2 stays in place flagged as replacement, so
 			// both source terms stay visible.
 			if(markOnly){
-			    Applikation erg = (Applikation) clone();
+			    Applikation erg = clone();
 			    erg.t1 = appliResult;
 			    erg.t2.markAsRepalcement();
 			    return erg;

@@ -38,7 +38,7 @@ public class Variable extends AbstractLambdaKalkuelTerm {
 		if (this.equals(toReplace)) {
 		    if(markOnly){
 		        log.debug(new StringBuilder(String.valueOf(varName)).append(" markiert").toString());
-		        Variable res = (Variable) this.clone();
+		        Variable res = this.clone();
 		        res.markAsWillBeReplaced();
 		        return res;
 		    }
