@@ -144,8 +144,7 @@ public class Abstraktion extends AbstractLambdaKalkuelTerm implements ChildAddab
 					"Es sind keine null-Werte erlaubt.");
 		}
 		if (childAddedCounter == 0 && toAdd instanceof Variable) {
-			Variable var = (Variable) toAdd;
-			this.v = var;
+			this.v = (Variable) toAdd;
 			childAddedCounter++;
 		} else if (childAddedCounter == 1) {
 			this.t = toAdd;
@@ -215,9 +214,7 @@ public class Abstraktion extends AbstractLambdaKalkuelTerm implements ChildAddab
 	 * null. Marks on the abstraction itself are not copied.
 	 */
 	public Abstraktion clone() {
-		Abstraktion clone = new Abstraktion(this.v.clone(), this.t
-				.clone());
-		return clone;
+		return new Abstraktion(this.v.clone(), this.t.clone());
 	}
 
 	/**

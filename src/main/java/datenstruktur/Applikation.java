@@ -65,8 +65,7 @@ public class Applikation extends AbstractLambdaKalkuelTerm implements ChildAddab
 	public LambdaKalkuelTerm appli(boolean markOnly) {
 		if (canDirectAppli()) {
 			Abstraktion abs = (Abstraktion) t1;
-			LambdaKalkuelTerm lkt = abs.appli(t2, markOnly);
-			return lkt;
+			return abs.appli(t2, markOnly);
 		} else {
 			String error = "Es ist nicht möglich diese Applikation anzuwenden.";
 			log.error(error);
@@ -161,8 +160,7 @@ public class Applikation extends AbstractLambdaKalkuelTerm implements ChildAddab
 	}
 
 	public Applikation clone() {
-		Applikation clone = new Applikation(t1.clone(), t2.clone());
-		return clone;
+		return new Applikation(t1.clone(), t2.clone());
 	}
 	
 	

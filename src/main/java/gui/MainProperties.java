@@ -103,9 +103,7 @@ public class MainProperties extends Properties {
 	public Locale getLocal() {
 		// Only a language code is used, without a country, and it defaults to "de".
 		String languageProp = getProperty("language", "de");
-		Locale locale = new Locale(languageProp);
-
-		return locale;
+		return new Locale(languageProp);
 	}
 
 	/**
