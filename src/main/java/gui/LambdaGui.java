@@ -601,8 +601,8 @@ public class LambdaGui implements Observer {
 			}
 			if (c instanceof JComponent) {
 				JComponent jc = (JComponent) c;
-				// An X alignment of 0.5 centers each component in the vertical BoxLayout.
-				jc.setAlignmentX(0.5F);
+				// Centers each component in the vertical BoxLayout.
+				jc.setAlignmentX(Component.CENTER_ALIGNMENT);
 			}
 		}
 
@@ -615,7 +615,7 @@ public class LambdaGui implements Observer {
 			c.setMaximumSize(newDimension);
 			if (c instanceof JComponent) {
 				JComponent jc = (JComponent) c;
-				jc.setAlignmentX(0.5F);
+				jc.setAlignmentX(Component.CENTER_ALIGNMENT);
 			}
 		}
 	}
